@@ -152,7 +152,7 @@ public class FaceHackTest {
             assertEquals(8, hack.mProgress.getProgress());
             assertEquals("hack  : %4", hack.txt3.getText().toString());
 
-            looper.idleFor(Duration.ofMillis(1000));
+            looper.idleFor(Duration.ofMillis(1500));
             assertEquals("hacking.", hack.txt.getText().toString());
             String[] texts = {hack.hack1, hack.hack2, hack.hack3, hack.hack4, hack.hack5};
             for (int tick = 0; tick < 2; tick++, looper.idleFor(Duration.ofMillis(10))) {
@@ -162,7 +162,7 @@ public class FaceHackTest {
                 }
                 assertEquals(rotated.toString(), hack.text2.getText().toString());
             }
-            looper.idleFor(Duration.ofMillis(3500));
+            looper.idleFor(Duration.ofMillis(3000));
             assertEquals("hacking....", hack.txt.getText().toString());
 
             assertNull(next(hack));
