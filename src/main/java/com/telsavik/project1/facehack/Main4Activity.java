@@ -29,6 +29,7 @@ public class Main4Activity extends AppCompatActivity {
 
         // This replaces the shared player in MainActivity, so later start() calls play this
         // screen's sound.
+        MainActivity.releasePlayer();
         MainActivity.mediaPlayer = MediaPlayer.create(Main4Activity.this, R.raw.sound);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);

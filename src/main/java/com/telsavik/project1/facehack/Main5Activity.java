@@ -17,6 +17,7 @@ public class Main5Activity extends AppCompatActivity {
         setContentView(R.layout.activity_main5);
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
+        MainActivity.releasePlayer();
         MainActivity.mediaPlayer = MediaPlayer.create(Main5Activity.this, R.raw.sound);
 
         AdRequest adRequest = new AdRequest.Builder().build();

@@ -57,6 +57,7 @@ public class Main6Activity extends AppCompatActivity {
 
         AdView mAdView = (AdView) findViewById(R.id.adView);
 
+        MainActivity.releasePlayer();
         MainActivity.mediaPlayer = MediaPlayer.create(Main6Activity.this, R.raw.sound);
 
         mInterstitialAd = new InterstitialAd(Main6Activity.this);
@@ -82,6 +83,14 @@ public class Main6Activity extends AppCompatActivity {
         newactivity = Main6Activity.this;
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Once the screen is closed, the countdown opens no Main7 and the thread ends.
+        count1.cancel();
+        if (th1 != null) th1.interrupt();
+        super.onDestroy();
     }
 
     public void start(View view) {
@@ -124,6 +133,7 @@ public class Main6Activity extends AppCompatActivity {
                     Thread.sleep(1000 );// wait one second between steps
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    return;
                 }
             }
         }

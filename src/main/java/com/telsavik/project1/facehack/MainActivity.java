@@ -7,4 +7,11 @@ import android.media.MediaPlayer;
  */
 public class MainActivity {
     public static MediaPlayer mediaPlayer;
+
+    /** Frees the shared player before a screen replaces it, once its sound has ended. */
+    static void releasePlayer() {
+        if (mediaPlayer == null) return;
+        if (mediaPlayer.isPlaying()) mediaPlayer.setOnCompletionListener(MediaPlayer::release);
+        else mediaPlayer.release();
+    }
 }

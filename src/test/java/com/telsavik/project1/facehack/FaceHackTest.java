@@ -1,6 +1,7 @@
 package com.telsavik.project1.facehack;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -172,6 +174,18 @@ public class FaceHackTest {
         } finally {
             hack.mProgress.setProgress(100);
         }
+    }
+
+    @Test
+    public void closingHackingStopsTimerAndThread() throws Exception {
+        ActivityController<Main6Activity> screen = Robolectric.buildActivity(Main6Activity.class);
+        Main6Activity hack = screen.setup().get();
+        tap(hack, R.string.start);
+        screen.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+        assertNull(next(hack));
+        hack.th1.join(3000);
+        assertFalse(hack.th1.isAlive());
     }
 
     @Test
