@@ -32,7 +32,7 @@ public class Main4Activity extends AppCompatActivity {
         MainActivity.releasePlayer();
         MainActivity.mediaPlayer = MediaPlayer.create(Main4Activity.this, R.raw.sound);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
         // interstitial ads
@@ -53,9 +53,9 @@ public class Main4Activity extends AppCompatActivity {
     public void toactive5(View view) {
 
 
-        EditText phone = (EditText) findViewById(R.id.editText);
-        EditText nom = (EditText) findViewById(R.id.editText2);
-        EditText prenom = (EditText) findViewById(R.id.editText3);
+        EditText phone = findViewById(R.id.editText);
+        EditText nom = findViewById(R.id.editText2);
+        EditText prenom = findViewById(R.id.editText3);
 
 
         Bundle mybundle = new Bundle();

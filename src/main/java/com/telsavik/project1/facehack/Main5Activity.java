@@ -16,7 +16,7 @@ public class Main5Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main5);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         MainActivity.releasePlayer();
         MainActivity.mediaPlayer = MediaPlayer.create(Main5Activity.this, R.raw.sound);
 
@@ -24,9 +24,9 @@ public class Main5Activity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        TextView phone = (TextView) findViewById(R.id.textView8);
-        TextView nom = (TextView) findViewById(R.id.textView9);
-        TextView prenom = (TextView) findViewById(R.id.textView10);
+        TextView phone = findViewById(R.id.textView8);
+        TextView nom = findViewById(R.id.textView9);
+        TextView prenom = findViewById(R.id.textView10);
         // The keys must match the ones Main4Activity puts: "phone", "nom" and "prenom".
         Bundle mybundle = getIntent().getExtras();//catching the data from the previous activity
 

@@ -55,7 +55,7 @@ public class Main6Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main6);
 
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
 
         MainActivity.releasePlayer();
         MainActivity.mediaPlayer = MediaPlayer.create(Main6Activity.this, R.raw.sound);
@@ -74,11 +74,11 @@ public class Main6Activity extends AppCompatActivity {
         mAdView.loadAd(adRequest);
 
 
-        txt = (TextView) findViewById(R.id.textView11);
-        text2 = (TextView) findViewById(R.id.textView12);
-        txt3 = (TextView) findViewById(R.id.textView13);
-        but1 = (Button) findViewById(R.id.button11);
-        mProgress = (ProgressBar) findViewById(R.id.mProgress);
+        txt = findViewById(R.id.textView11);
+        text2 = findViewById(R.id.textView12);
+        txt3 = findViewById(R.id.textView13);
+        but1 = findViewById(R.id.button11);
+        mProgress = findViewById(R.id.mProgress);
         // Kept so the worker thread can post view updates through runOnUiThread.
         newactivity = Main6Activity.this;
 
