@@ -68,13 +68,9 @@ public class Main4Activity extends AppCompatActivity {
         // non-empty.
         intent.putExtras(mybundle);
 
-        CharSequence text = phone.getText();
-        CharSequence text2 = nom.getText();
-        CharSequence text3 =prenom.getText();
-
         // isEmpty is true for null or zero length, so a field holding only spaces counts as
         // filled.
-        if (TextUtils.isEmpty(text) || TextUtils.isEmpty(text2) || TextUtils.isEmpty(text3))// if any of the field is empty
+        if (TextUtils.isEmpty(phone.getText()) || TextUtils.isEmpty(nom.getText()) || TextUtils.isEmpty(prenom.getText()))// if any of the field is empty
 
         {
             Dialog d = new Dialog(Main4Activity.this);
