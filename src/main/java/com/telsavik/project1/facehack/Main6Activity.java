@@ -96,9 +96,9 @@ public class Main6Activity extends AppCompatActivity {
     public void start(View view) {
 
         // Hiding the button keeps it from being tapped again, which would start a second thread.
-        but1.setVisibility(view.GONE);// hide the start button and show the progress texts
-        txt.setVisibility(view.VISIBLE);
-        txt3.setVisibility(view.VISIBLE);
+        but1.setVisibility(View.GONE);// hide the start button and show the progress texts
+        txt.setVisibility(View.VISIBLE);
+        txt3.setVisibility(View.VISIBLE);
         th1 = new mythread();
         th1.start();
         count1.start();
